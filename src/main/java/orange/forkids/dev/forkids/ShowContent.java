@@ -67,6 +67,7 @@ public class ShowContent extends AppCompatActivity {
         btn_talimy=findViewById(R.id.btn_talimy);
         favorit_btn=findViewById(R.id.favarit_btn);
         set_btn=findViewById(R.id.set_btn);
+        search_btn=findViewById(R.id.search_btn);
 
         SongsBtn.setTypeface(typeface);
         cartonBtn.setTypeface(typeface);
@@ -184,6 +185,13 @@ public class ShowContent extends AppCompatActivity {
             public void onClick(View view) {
                 Intent in=new Intent(ShowContent.this,setting_dialog.class);
                 startActivity(in);
+            }
+        });
+
+        search_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(ShowContent.this,search.class));
             }
         });
 

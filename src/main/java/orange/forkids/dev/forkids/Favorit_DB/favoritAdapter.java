@@ -122,7 +122,7 @@ public class favoritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.mOnLoadMoreListener = mOnLoadMoreListener;
     }
 
-    static class UserViewHolder extends RecyclerView.ViewHolder {
+    public static class UserViewHolder extends RecyclerView.ViewHolder {
 
         //Views
         public NetworkImageView img;

@@ -51,11 +51,11 @@ public class SongsFragment extends Fragment {
 
     /**
      * Page number. It starts at 1 and goes up by one on each load-more. cid is the category sent
-     * with every request.
+     * with every request; the other category lists set their own cid.
      */
     private int pid=1;
 
-    private int cid=49;
+    protected int cid=49;
 
     private ArrayList<String> setting;
 
@@ -149,9 +149,24 @@ public class SongsFragment extends Fragment {
 
     }
 
-    private void getData(int pid,int cid,final boolean isloadmore) {
+    /**
+     * The address of page pid of category cid; search_fragment asks for its text instead.
+     */
+    protected String url(int pid,int cid) {
 
         String url="http://media-portal.example/API/ApiCategory.aspx?pid="+pid+"&cid="+cid;
+
+        return url;
+    }
+
+    /**
+     * Told how many rows page pid brought, once they are shown.
+     */
+    protected void onPage(int pid,int rows) {}
+
+    private void getData(int pid,int cid,final boolean isloadmore) {
+
+        String url=url(pid,cid);
 
         JsonArrayRequest request = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
             @Override
@@ -210,6 +225,8 @@ public class SongsFragment extends Fragment {
 
                 // notification data
                 adapter.notifyDataSetChanged();
+
+                onPage(pid,response.length());
 
                 if(isloadmore){
                     adapter.setLoaded();

@@ -1,0 +1,147 @@
+package orange.forkids.dev.forkids;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import orange.forkids.dev.forkids.Favorit_DB.MyDB_Helper;
+import portal.PortalStub;
+
+/**
+ * Runs the app under Robolectric with the portal stand-in answering, and steps through its screens
+ * as a user does: each screen is the one the previous one started.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    private static PortalStub portal;
+
+    @BeforeClass
+    public static void startPortal() throws Exception {
+        portal = PortalStub.start();
+    }
+
+    @AfterClass
+    public static void stopPortal() {
+        portal.stop();
+    }
+
+    @Before
+    public void host() {
+        // Robolectric's media player plays any sound as one second long.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** MyDB_Helper keeps one helper a process; each test has an application, and a database, of its own. */
+    @After
+    public void dropDatabaseHelper() throws Exception {
+        Field helper = MyDB_Helper.class.getDeclaredField("sInstance");
+        helper.setAccessible(true);
+        helper.set(null, null);
+    }
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static SharedPreferences prefs() {
+        return app().getSharedPreferences("forkidsshared", Context.MODE_PRIVATE);
+    }
+
+    static void noNetwork() {
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** Runs the main looper until the condition holds, for 10 s at the most. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            SystemClock.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The last intent the app started an activity with. */
+    static Intent started() {
+        Intent intent = null;
+        for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
+             i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            intent = i;
+        }
+        return intent;
+    }
+
+    /** Opens the screen the app started last, which must be of the given class. */
+    static <T extends Activity> T next(Class<T> screen) {
+        Intent intent = started();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Answers the sum gate rightly and opens the screen it leads to. */
+    static <T extends Activity> T pass(sumact gate, Class<T> screen) {
+        int sum = Integer.parseInt(text(gate, R.id.first_num_txt)) + Integer.parseInt(text(gate, R.id.second_num_txt));
+        ((EditText) gate.findViewById(R.id.result_sum_txt)).setText("" + sum);
+        gate.findViewById(R.id.next_form_sum).performClick();
+        return next(screen);
+    }
+
+    /** From the launcher through the gate to the main screen, as on any run but the first. */
+    static ShowContent mainScreen() {
+        prefs().edit().putInt("show", 1).commit();
+        Robolectric.buildActivity(CheckUserrActivity.class).setup();
+        return pass(next(sumact.class), ShowContent.class);
+    }
+
+    /** The screen's list, once it shows at least the given number of rows. */
+    static RecyclerView list(Activity activity, int rows) {
+        waitFor(() -> activity.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount() >= rows);
+        return activity.findViewById(R.id.recyclerView);
+    }
+
+    /** Taps the row at the position, as a finger does. */
+    static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
