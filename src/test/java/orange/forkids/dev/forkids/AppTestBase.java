@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -32,6 +33,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import orange.forkids.dev.forkids.Favorit_DB.MyDB_Helper;
+import orange.forkids.dev.forkids.fragments.CartonFragment;
 import portal.PortalStub;
 
 /**
@@ -66,7 +68,7 @@ public abstract class AppTestBase {
         helper.set(null, null);
     }
 
-    static Context app() {
+    static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
@@ -101,7 +103,10 @@ public abstract class AppTestBase {
 
     /** Opens the screen the app started last, which must be of the given class. */
     static <T extends Activity> T next(Class<T> screen) {
-        Intent intent = started();
+        return open(screen, started());
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
@@ -125,23 +130,59 @@ public abstract class AppTestBase {
         return pass(next(sumact.class), ShowContent.class);
     }
 
+    /** Through the main screen's settings menu and the gate: its time button leads to raqaba, its settings button to test2. */
+    static <T extends Activity> T fromSettingsMenu(ShowContent main, Class<T> screen) {
+        main.set_btn.performClick();
+        setting_dialog menu = next(setting_dialog.class);
+        (screen == raqaba.class ? menu.time_btn_dialog : menu.setting_btn_dialog).performClick();
+        return pass(next(sumact.class), screen);
+    }
+
+    /** The rows of a list, less the loading row that load-more adds. */
+    static int rows(RecyclerView list) {
+        int rows = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows += list.getAdapter().getItemViewType(i) == 0 ? 1 : 0;
+        }
+        return rows;
+    }
+
     /** The screen's list, once it shows at least the given number of rows. */
     static RecyclerView list(Activity activity, int rows) {
         waitFor(() -> activity.findViewById(R.id.recyclerView) != null
-                && ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount() >= rows);
+                && rows((RecyclerView) activity.findViewById(R.id.recyclerView)) >= rows);
         return activity.findViewById(R.id.recyclerView);
     }
 
-    /** Taps the row at the position, as a finger does. */
-    static void tap(RecyclerView list, int position) {
+    /** The row at the position, laid out on a screen of 1000 by 1000 pixels. */
+    static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 1000);
-        View row = list.getLayoutManager().findViewByPosition(position);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    static String rowText(RecyclerView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.myImageViewText)).getText().toString();
+    }
+
+    /** Taps the row at the position, as a finger does. */
+    static void tap(RecyclerView list, int position) {
+        View row = row(list, position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** From the main screen's cartoons, the video screen of the first one, "مغامرات القطار الصغير" with three episodes. */
+    static ShowVideo videoScreen(ShowContent main) {
+        main.cartonBtn.performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameShow) instanceof CartonFragment);
+        tap(list(main, 2), 0);
+        ShowVideo video = next(ShowVideo.class);
+        list(video, 3);
+        return video;
     }
 }

@@ -21,7 +21,7 @@ public class ListsTest extends AppTestBase {
     public void tabShowsItsTopicsAndTapOpensTheVideo() {
         ShowContent main = mainScreen();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frameShow) instanceof AllCategoryFragment);
-        assertEquals(10, list(main, 10).getAdapter().getItemCount());
+        assertEquals(10, rows(list(main, 10)));
 
         Button songs = main.findViewById(R.id.btn_songs_main);
         songs.performClick();
@@ -49,7 +49,7 @@ public class ListsTest extends AppTestBase {
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameShow) instanceof SongsFragment);
         RecyclerView list = list(main, 10);
         list.scrollToPosition(9);
-        assertEquals(12, list(main, 12).getAdapter().getItemCount());
+        assertEquals(12, rows(list(main, 12)));
     }
 
     @Test
