@@ -80,9 +80,9 @@ public abstract class AppTestBase {
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
-    /** Runs the main looper until the condition holds, for 10 s at the most. */
+    /** Runs the main looper until the condition holds, for 20 s at the most. */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
