@@ -101,6 +101,12 @@ public abstract class AppTestBase {
         return intent;
     }
 
+    /** The class of the next service the app started, or stopped; null when there is none. */
+    static String nextService(boolean stopped) {
+        Intent intent = stopped ? shadowOf(app()).getNextStoppedService() : shadowOf(app()).getNextStartedService();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
     /** Opens the screen the app started last, which must be of the given class. */
     static <T extends Activity> T next(Class<T> screen) {
         return open(screen, started());

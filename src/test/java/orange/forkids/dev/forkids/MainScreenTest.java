@@ -18,7 +18,7 @@ public class MainScreenTest extends AppTestBase {
     public void startsMusicAndTimerAndBackTwiceGoesHome() {
         prefs().edit().putInt("timer", 60000).commit();
         ShowContent main = mainScreen();
-        assertEquals(BackgroundSound.class.getName(), MusicTest.nextService(false));
+        assertEquals(BackgroundSound.class.getName(), nextService(false));
         Intent timerStart = shadowOf(app()).getNextStartedService();
         assertEquals(timer.class.getName(), timerStart.getComponent().getClassName());
         assertEquals(60000, timerStart.getIntExtra("time", 0));
@@ -27,8 +27,8 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
         main.onBackPressed();
         assertTrue(started().hasCategory(Intent.CATEGORY_HOME));
-        assertEquals(BackgroundSound.class.getName(), MusicTest.nextService(true));
-        assertEquals(timer.class.getName(), MusicTest.nextService(true));
+        assertEquals(BackgroundSound.class.getName(), nextService(true));
+        assertEquals(timer.class.getName(), nextService(true));
         assertTrue(main.isFinishing());
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.media.MediaPlayer;
 
 import org.junit.Test;
@@ -18,11 +17,6 @@ import org.robolectric.util.ReflectionHelpers;
 import orange.forkids.dev.forkids.services.BackgroundSound;
 
 public class MusicTest extends AppTestBase {
-
-    static String nextService(boolean stopped) {
-        Intent intent = stopped ? shadowOf(app()).getNextStoppedService() : shadowOf(app()).getNextStartedService();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
 
     @Test
     public void loopsTheMusicWhileStartedAndTheSwitchTurnsItOffAndOn() {
