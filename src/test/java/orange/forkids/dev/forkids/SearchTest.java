@@ -1,6 +1,7 @@
 package orange.forkids.dev.forkids;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -18,8 +20,13 @@ import orange.forkids.dev.forkids.fragments.No_conn;
 public class SearchTest extends AppTestBase {
 
     static search searchScreen() {
+        // a user's touch puts the windows in touch mode, where no view takes the focus by itself
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         mainScreen().search_btn.performClick();
-        return next(search.class);
+        search screen = next(search.class);
+        // Robolectric's activity keeps its own record of the focused view: hand it the window's, as a device gives
+        shadowOf(screen).setCurrentFocus(screen.getWindow().getCurrentFocus());
+        return screen;
     }
 
     static Fragment results(search screen) {
@@ -30,7 +37,6 @@ public class SearchTest extends AppTestBase {
     static EditText type(search screen, String text) {
         EditText input = screen.findViewById(R.id.txt_search);
         input.requestFocus();
-        // Robolectric's activity keeps its own record of the focused view
         shadowOf(screen).setCurrentFocus(input);
         input.setText(text);
         return input;
@@ -58,9 +64,10 @@ public class SearchTest extends AppTestBase {
     @Test
     public void emptyTextNoResultAndNoNetwork() {
         search screen = searchScreen();
-        type(screen, "");
+        // the box untouched and empty
         screen.findViewById(R.id.btn_search_s).performClick();
         assertEquals("مربع البحث فارغ!", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
 
         type(screen, "ديناصور");
         screen.findViewById(R.id.btn_search_s).performClick();
