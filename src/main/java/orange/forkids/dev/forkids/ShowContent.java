@@ -49,8 +49,8 @@ public class ShowContent extends AppCompatActivity {
         sharedPreferences = getSharedPreferences("forkidsshared", MODE_PRIVATE);
         // Defaults to 1, so music plays when the preference has never been saved.
         data=sharedPreferences.getInt("playsound",1);
-        // The timer's stop checks compare against this value read once here. RunTimer starts the
-        // service even when it is 0.
+        // The timer's stop checks compare against this value, read again on every resume. RunTimer
+        // starts the service even when it is 0.
         time = sharedPreferences.getInt("timer", 0);
         // 1= play
         if(data==1)startService(new Intent(ShowContent.this, BackgroundSound.class));
@@ -279,7 +279,7 @@ public class ShowContent extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Stops the music only under the same data==1 condition that started it in onCreate.
+        // Stops the music only under the same data==1 condition that started it.
         if(data==1) stopService(new Intent(getApplicationContext(), BackgroundSound.class));
         if(time > 0) stopService(new Intent(getApplicationContext(),timer.class));
 
@@ -330,10 +330,11 @@ public class ShowContent extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         FullScreen.FullScreencall(getWindow());
-        // Reads playsound again on every resume instead of using data, so a value changed while
-        // another screen was open takes effect on return. onDestroy and onBackPressed still decide
-        // from data read in onCreate.
-        int MusicData = sharedPreferences.getInt("playsound", 1);
+        // Reads playsound and timer again on every resume into data and time, so a value changed
+        // while another screen was open takes effect on return, and onDestroy and onBackPressed
+        // stop what runs.
+        int MusicData = data = sharedPreferences.getInt("playsound", 1);
+        time = sharedPreferences.getInt("timer", 0);
         // Calling startService on a running service does not start a second instance, so running
         // this on every resume does not stack music players.
         if(MusicData==1) startService(new Intent(ShowContent.this, BackgroundSound.class));

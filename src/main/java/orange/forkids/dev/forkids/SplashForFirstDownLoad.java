@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -14,9 +15,10 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
+
+import orange.forkids.dev.forkids.json_volley.CustomVolleyRequest;
 
 /**
  * First-run screen. Opening it stores "show" = 1 in the "forkidsshared" preferences. It then
@@ -85,7 +87,8 @@ editor.commit();
     /**
      * A non-empty category array opens the sum gate with act 0, which leads to ShowContent on a
      * correct answer. This screen stays on the back stack in that case. An empty array opens
-     * CheckUserrActivity and finishes this screen. A request error changes nothing on screen.
+     * CheckUserrActivity and finishes this screen. A request error shows a toast, and next can be
+     * tapped again.
      */
     private void getData() {
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://videoapp.example/API/ApiAllCategory.aspx", new Response.Listener<JSONArray>() {
@@ -108,13 +111,12 @@ editor.commit();
             @Override
             public void onErrorResponse(VolleyError error) {
 
-
+                Toast.makeText(SplashForFirstDownLoad.this, "لا يوجد اتصال في الانترنت", Toast.LENGTH_SHORT).show();
             }
         });
 
         RequestQueue requestQueue;
-        // A new queue is created on every tap of next.
-        requestQueue = Volley.newRequestQueue(SplashForFirstDownLoad.this);
+        requestQueue = CustomVolleyRequest.getInstance(SplashForFirstDownLoad.this).getRequestQueue();
         requestQueue.add(jsonArrayRequest);
     }
 }

@@ -105,7 +105,7 @@ public class search extends AppCompatActivity {
                     InputMethodManager inputMethodManager =
                             (InputMethodManager) search.this.getSystemService(Activity.INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(
-                            search.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                            input.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 
                 }

@@ -38,8 +38,8 @@ public class test2 extends Activity {
 
         shared = getSharedPreferences("forkidsshared", MODE_PRIVATE);
        final  SharedPreferences.Editor editor = shared.edit();
-        // Read once at creation. The default of 1 treats sound as on when the user has never
-        // toggled it.
+        // Read at creation and kept up to date by the switch. The default of 1 treats sound as on
+        // when the user has never toggled it.
         data = shared.getInt("playsound", 1);
 
         close_txt_setting =(TextView) findViewById(R.id.close_txt_setting);
@@ -93,6 +93,7 @@ public class test2 extends Activity {
         Switch_sound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                data = isChecked ? 1 : 0;
                 if (!isChecked) {
 
                     // commit() writes synchronously, so the value is stored before the service is
@@ -116,7 +117,7 @@ public class test2 extends Activity {
             @Override
             public void onClick(View v) {
                 // Same pattern for each web link: open the page in another app, then stop the
-                // sound if it was on at creation.
+                // sound if it is on.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("http://app-site.example/#Requests.aspx"));
                 startActivity(intent);

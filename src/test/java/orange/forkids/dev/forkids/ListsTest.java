@@ -1,6 +1,7 @@
 package orange.forkids.dev.forkids;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import orange.forkids.dev.forkids.fragments.AllCategoryFragment;
 import orange.forkids.dev.forkids.fragments.No_conn;
@@ -43,13 +45,27 @@ public class ListsTest extends AppTestBase {
     }
 
     @Test
-    public void scrollingNearTheEndLoadsTheNextPage() {
+    public void scrollingNearTheEndLoadsTheNextPageAndAFailedPageAgain() {
         ShowContent main = mainScreen();
         main.findViewById(R.id.btn_songs_main).performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameShow) instanceof SongsFragment);
         RecyclerView list = list(main, 10);
-        list.scrollToPosition(9);
-        assertEquals(12, rows(list(main, 12)));
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // the portal out of reach
+        try {
+            // scrolled near the end: the loading row, which ignores a tap, until the page fails
+            row(list, 9);
+            assertEquals(11, list.getAdapter().getItemCount());
+            tap(list, 10);
+            assertNull(started());
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("تعذر التحميل، حاول مرة أخرى", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        row(list, 9);
+        list = list(main, 12);
+        assertEquals("أغنية النوم", rowText(list, 11));
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
@@ -43,8 +45,15 @@ public class MusicTest extends AppTestBase {
 
         prefs().edit().putInt("playsound", 0).commit();
         shadowOf(app()).clearStartedServices();
-        mainScreen();
+        main = mainScreen();
         assertEquals(orange.forkids.dev.forkids.services.timer.class.getName(), nextService(false));
         assertNull(nextService(false));
+
+        // switched on in the settings after the start: back on the main screen, leaving stops it
+        fromSettingsMenu(main, test2.class).Switch_sound.setChecked(true);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        main.onBackPressed();
+        main.onBackPressed();
+        assertEquals(BackgroundSound.class.getName(), nextService(true));
     }
 }

@@ -68,6 +68,11 @@ public class SearchTest extends AppTestBase {
         screen.findViewById(R.id.btn_search_s).performClick();
         assertEquals("مربع البحث فارغ!", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+        // and with no view focused
+        screen.findViewById(R.id.txt_search).clearFocus();
+        shadowOf(screen).setCurrentFocus(screen.getWindow().getCurrentFocus());
+        screen.findViewById(R.id.btn_search_s).performClick();
+        assertFalse(screen.isFinishing());
 
         type(screen, "ديناصور");
         screen.findViewById(R.id.btn_search_s).performClick();

@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 
+import orange.forkids.dev.forkids.services.BackgroundSound;
 import orange.forkids.dev.forkids.services.timer;
 
 public class TimeLimitTest extends AppTestBase {
@@ -28,7 +31,8 @@ public class TimeLimitTest extends AppTestBase {
 
     @Test
     public void savesMinutesAndShowsThemOnReopening() {
-        raqaba screen = timeLimit();
+        ShowContent main = mainScreen();
+        raqaba screen = fromSettingsMenu(main, raqaba.class);
         assertEquals(2700000, save(screen, 45).getIntExtra("time", -1));
         assertEquals(2700000, prefs().getInt("timer", 0));
         assertEquals(3, prefs().getInt("isminute", 0));
@@ -36,6 +40,13 @@ public class TimeLimitTest extends AppTestBase {
         raqaba reopened = timeLimit();
         assertEquals("45   دقيقة", text(reopened, R.id.show_time_for_seekbar_raqaba));
         assertEquals(45, reopened.seekBar.getProgress());
+
+        // the limit set after the start: back on the main screen, leaving stops its timer
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        main.onBackPressed();
+        main.onBackPressed();
+        assertEquals(BackgroundSound.class.getName(), nextService(true));
+        assertEquals(timer.class.getName(), nextService(true));
     }
 
     @Test

@@ -35,16 +35,15 @@ public class favoritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private int lastVisibleItem, totalItemCount;
     private ImageLoader imageLoader;
     /**
-     * Static so the static UserViewHolder can load its font. Each new adapter replaces it with its
-     * own context.
+     * The context the rows are inflated with; UserViewHolder loads its font from its own view's.
      */
-    public static Context context;
+    public Context context;
     //List of favorite videos to show
     List<videos> videoList;
 
     public favoritAdapter(List<videos> videoList, Context context, RecyclerView recyclerView) {
         this.videoList = videoList;
-        favoritAdapter.context = context;
+        this.context = context;
 
         // The RecyclerView must already have a LinearLayoutManager when the adapter is
         // constructed.
@@ -132,7 +131,7 @@ public class favoritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         //Initializing Views
         public UserViewHolder(View itemView) {
             super(itemView);
-            Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/my_font.otf");
+            Typeface font = Typeface.createFromAsset(itemView.getContext().getAssets(), "fonts/my_font.otf");
             Headline = (TextView) itemView.findViewById(R.id.myImageViewText);
             Headline.setTypeface(font);
             img = (NetworkImageView) itemView.findViewById(R.id.myImageView);

@@ -18,7 +18,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +26,7 @@ import orange.forkids.dev.forkids.MethodForUse;
 import orange.forkids.dev.forkids.R;
 import orange.forkids.dev.forkids.ShowVideo;
 import orange.forkids.dev.forkids.json_volley.CardAdapterRelated;
+import orange.forkids.dev.forkids.json_volley.CustomVolleyRequest;
 import orange.forkids.dev.forkids.json_volley.Video_related;
 
 import org.json.JSONArray;
@@ -341,8 +341,7 @@ public class SongsAndSeriseRelatedFragment extends Fragment {
 
         }
 
-        // A new request queue is built on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = CustomVolleyRequest.getInstance(getActivity()).getRequestQueue();
 
         requestQueue.add(request);
 

@@ -19,7 +19,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +27,7 @@ import orange.forkids.dev.forkids.MethodForUse;
 import orange.forkids.dev.forkids.R;
 import orange.forkids.dev.forkids.ShowVideo;
 import orange.forkids.dev.forkids.json_volley.CardAdapter;
+import orange.forkids.dev.forkids.json_volley.CustomVolleyRequest;
 import orange.forkids.dev.forkids.json_volley.OnLoadMoreListener;
 import orange.forkids.dev.forkids.json_volley.Video;
 
@@ -121,6 +121,9 @@ public class SongsFragment extends Fragment {
             public void onClick(View view, int position) {
 
                 Video video=listVideo.get(position);
+
+                // the loading row has no topic to open
+                if(video==null) return;
 
                 Intent home=new Intent(getActivity(),ShowVideo.class);
 
@@ -239,13 +242,23 @@ public class SongsFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
 
+                // Takes back the loading row and the page number, so the next load-more asks for
+                // the same page again.
+                if(isloadmore){
+                    listVideo.remove(listVideo.size()-1);
+                    adapter.notifyItemRemoved(listVideo.size());
+                    SongsFragment.this.pid--;
+                    adapter.setLoaded();
+                }
+
+                Toast.makeText(recyclerView.getContext(), "تعذر التحميل، حاول مرة أخرى", Toast.LENGTH_SHORT).show();
 
             }
         });
 
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = CustomVolleyRequest.getInstance(getActivity()).getRequestQueue();
 
         requestQueue.add(request);
 

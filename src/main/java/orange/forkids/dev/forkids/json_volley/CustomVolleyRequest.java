@@ -13,10 +13,11 @@ import com.android.volley.toolbox.Volley;
  */
 public class CustomVolleyRequest {
     private static CustomVolleyRequest instance;
+    private final RequestQueue requestQueue;
     private final ImageLoader imageLoader;
 
     private CustomVolleyRequest(Context context) {
-        RequestQueue requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         imageLoader = new ImageLoader(requestQueue, new ImageLoader.ImageCache() {
             private final LruCache<String, Bitmap> cache = new LruCache<>(20);
 
@@ -37,6 +38,10 @@ public class CustomVolleyRequest {
             instance = new CustomVolleyRequest(context);
         }
         return instance;
+    }
+
+    public RequestQueue getRequestQueue() {
+        return requestQueue;
     }
 
     public ImageLoader getImageLoader() {
