@@ -333,11 +333,11 @@ public class ShowContent extends AppCompatActivity {
         // Reads playsound and timer again on every resume into data and time, so a value changed
         // while another screen was open takes effect on return, and onDestroy and onBackPressed
         // stop what runs.
-        int MusicData = data = sharedPreferences.getInt("playsound", 1);
+        data = sharedPreferences.getInt("playsound", 1);
         time = sharedPreferences.getInt("timer", 0);
         // Calling startService on a running service does not start a second instance, so running
         // this on every resume does not stack music players.
-        if(MusicData==1) startService(new Intent(ShowContent.this, BackgroundSound.class));
+        if(data==1) startService(new Intent(ShowContent.this, BackgroundSound.class));
 
 
     }
