@@ -69,7 +69,7 @@ public class search extends AppCompatActivity {
 
             Typeface myFont = Typeface.createFromAsset(getAssets(), "fonts/my_font.otf");
             input.setTypeface(myFont);
-            input.setImeOptions(268435456);
+            input.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 
 
             btn.setOnClickListener(new View.OnClickListener() {

@@ -3,6 +3,7 @@ package orange.forkids.dev.forkids;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -55,7 +56,7 @@ public class sumact extends AppCompatActivity {
         }
     });
 
-        result_sum.setImeOptions(268435456);
+        result_sum.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 
 
     btn_next.setOnClickListener(new View.OnClickListener() {

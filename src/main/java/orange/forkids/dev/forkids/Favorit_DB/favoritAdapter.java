@@ -27,8 +27,8 @@ import orange.forkids.dev.forkids.json_volley.OnLoadMoreListener;
  * Shows favorites. A null list entry is rendered as a loading row.
  */
 public class favoritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final int VIEW_TYPE_ITEM = 0;
-    private final int VIEW_TYPE_LOADING = 1;
+    protected final int VIEW_TYPE_ITEM = 0;
+    protected final int VIEW_TYPE_LOADING = 1;
     private OnLoadMoreListener mOnLoadMoreListener;
     private boolean isLoading;
     private int visibleThreshold = 5;

@@ -23,8 +23,7 @@ public class CardAdapter extends favoritAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // favoritAdapter's types: 1 the loading row, 0 a card
-        return cards.get(position) == null ? 1 : 0;
+        return cards.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
     }
 
     @Override
