@@ -37,7 +37,7 @@ public class ShowVideo extends AppCompatActivity {
         setContentView(R.layout.activity_show_video);
 
         db = new DB_utility(this);
-        videoView = (VideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         controls = findViewById(R.id.controls);
 
         Intent in = getIntent();

@@ -49,8 +49,8 @@ editor.commit();
 
 
 
-        nextforFD = (ImageButton) findViewById(R.id.nextforFD);
-        raqaba_FD = (ImageButton) findViewById(R.id.btn_raqaba_FD);
+        nextforFD = findViewById(R.id.nextforFD);
+        raqaba_FD = findViewById(R.id.btn_raqaba_FD);
         raqaba_FD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

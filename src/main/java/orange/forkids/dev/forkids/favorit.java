@@ -34,10 +34,10 @@ public class favorit extends AppCompatActivity {
         db = new DB_utility(this);
 
         Typeface myFont = Typeface.createFromAsset(getAssets(), "fonts/my_font.otf");
-        favorit_txt = (TextView) findViewById(R.id.favorit_txt);
+        favorit_txt = findViewById(R.id.favorit_txt);
         favorit_txt.setTypeface(myFont);
 
-        btn_back_2 = (ImageButton) findViewById(R.id.btn_back_2);
+        btn_back_2 = findViewById(R.id.btn_back_2);
         btn_back_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -48,7 +48,7 @@ public class favorit extends AppCompatActivity {
 
 
 
-        setting_search = (ImageButton) findViewById(R.id.setting_search);
+        setting_search = findViewById(R.id.setting_search);
         setting_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

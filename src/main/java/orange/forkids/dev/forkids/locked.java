@@ -20,7 +20,7 @@ public class locked extends AppCompatActivity {
         FullScreen.FullScreencall(getWindow());
         setContentView(R.layout.activity_locked);
 
-        btn_unlock = (ImageButton)findViewById(R.id.unlocked_btn);
+        btn_unlock = findViewById(R.id.unlocked_btn);
           btn_unlock.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View v) {

@@ -47,10 +47,10 @@ public class raqaba extends AppCompatActivity {
 
 
         Typeface myFont = Typeface.createFromAsset(getAssets(), "fonts/my_font.otf");
-        show_time_for_seekbar_raqaba = (TextView) findViewById(R.id.show_time_for_seekbar_raqaba);
-        tv7 = (TextView) findViewById(R.id.tv7);
-        tv8 = (TextView) findViewById(R.id.tv8);
-        tv9 = (TextView) findViewById(R.id.tv9);
+        show_time_for_seekbar_raqaba = findViewById(R.id.show_time_for_seekbar_raqaba);
+        tv7 = findViewById(R.id.tv7);
+        tv8 = findViewById(R.id.tv8);
+        tv9 = findViewById(R.id.tv9);
 
 
         tv7.setTypeface(myFont);
@@ -59,8 +59,8 @@ public class raqaba extends AppCompatActivity {
         tv9.setTypeface(myFont);
 
 
-        seekBar = (SeekBar) findViewById(R.id.seek_bar_for_time_raqaba);
-        save = (ImageButton)findViewById(R.id.save_raqaba);
+        seekBar = findViewById(R.id.seek_bar_for_time_raqaba);
+        save = findViewById(R.id.save_raqaba);
 
          if (time > 0  ){
 

@@ -40,11 +40,11 @@ public class search extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
 
-        fl = (FrameLayout) findViewById(R.id.frame_show_for_search);
+        fl = findViewById(R.id.frame_show_for_search);
 
         final FragmentManager fm = getSupportFragmentManager();
 
-        ImageButton btn_back = (ImageButton) findViewById(R.id.btn_back_15);
+        ImageButton btn_back = findViewById(R.id.btn_back_15);
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,10 +62,10 @@ public class search extends AppCompatActivity {
         } else {
 
 
-            final EditText input = (EditText) findViewById(R.id.txt_search);
+            final EditText input = findViewById(R.id.txt_search);
 
-            ImageButton btn = (ImageButton) findViewById(R.id.btn_search_s);
-            search_result = (TextView) findViewById(R.id.search_result);
+            ImageButton btn = findViewById(R.id.btn_search_s);
+            search_result = findViewById(R.id.search_result);
 
             Typeface myFont = Typeface.createFromAsset(getAssets(), "fonts/my_font.otf");
             input.setTypeface(myFont);

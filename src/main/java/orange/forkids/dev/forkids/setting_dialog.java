@@ -26,8 +26,8 @@ public class setting_dialog extends Activity {
         FullScreen.FullScreencall(getWindow());
         setContentView(R.layout.activity_setting_dialog);
 
-        time_btn_dialog = (ImageButton)findViewById(R.id.time_btn_dialog);
-        setting_btn_dialog = (ImageButton)findViewById(R.id.setting_btn_dialog);
+        time_btn_dialog = findViewById(R.id.time_btn_dialog);
+        setting_btn_dialog = findViewById(R.id.setting_btn_dialog);
 
         time_btn_dialog.setOnClickListener(new View.OnClickListener() {
             @Override

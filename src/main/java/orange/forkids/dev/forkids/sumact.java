@@ -34,12 +34,12 @@ public class sumact extends AppCompatActivity {
 
         act = getIntent().getIntExtra("act" , 0);
 
-        raqaba_btn = (ImageButton)findViewById(R.id.raqaba_btn);
-        first_num = (TextView)findViewById(R.id.first_num_txt);
-        second_num = (TextView)findViewById(R.id.second_num_txt);
-        result_sum = (EditText)findViewById(R.id.result_sum_txt);
-        btn_next = (ImageButton)findViewById(R.id.next_form_sum);
-        result_pic = (ImageView)findViewById(R.id.result_pic);
+        raqaba_btn = findViewById(R.id.raqaba_btn);
+        first_num = findViewById(R.id.first_num_txt);
+        second_num = findViewById(R.id.second_num_txt);
+        result_sum = findViewById(R.id.result_sum_txt);
+        btn_next = findViewById(R.id.next_form_sum);
+        result_pic = findViewById(R.id.result_pic);
 
        // Fixed for this activity instance, so the expected sum is always from 2 to 18.
        final int f = randInt(1,9);

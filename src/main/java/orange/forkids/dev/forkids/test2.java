@@ -42,15 +42,15 @@ public class test2 extends Activity {
         // when the user has never toggled it.
         data = shared.getInt("playsound", 1);
 
-        close_txt_setting =(TextView) findViewById(R.id.close_txt_setting);
-         Switch_sound =(Switch) findViewById(R.id.Switch_sound);
-        privacy =(TextView) findViewById(R.id.privacy_txt);
-        uses =(TextView) findViewById(R.id.uses_txt);
-         tv6 =(TextView) findViewById(R.id.tv6);
-         tv3 =(TextView) findViewById(R.id.tv3);
-        txt_request =(TextView) findViewById(R.id.txt_request);
-        txt_setting =(TextView) findViewById(R.id.txt_setting);
-        txt_rating =(TextView) findViewById(R.id.txt_rating);
+        close_txt_setting = findViewById(R.id.close_txt_setting);
+         Switch_sound = findViewById(R.id.Switch_sound);
+        privacy = findViewById(R.id.privacy_txt);
+        uses = findViewById(R.id.uses_txt);
+         tv6 = findViewById(R.id.tv6);
+         tv3 = findViewById(R.id.tv3);
+        txt_request = findViewById(R.id.txt_request);
+        txt_setting = findViewById(R.id.txt_setting);
+        txt_rating = findViewById(R.id.txt_rating);
 
 
         privacy.setTypeface(mFont);

@@ -132,9 +132,9 @@ public class favoritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public UserViewHolder(View itemView) {
             super(itemView);
             Typeface font = Typeface.createFromAsset(itemView.getContext().getAssets(), "fonts/my_font.otf");
-            Headline = (TextView) itemView.findViewById(R.id.myImageViewText);
+            Headline = itemView.findViewById(R.id.myImageViewText);
             Headline.setTypeface(font);
-            img = (NetworkImageView) itemView.findViewById(R.id.myImageView);
+            img = itemView.findViewById(R.id.myImageView);
             rnd = new Random();
             // Fully opaque random color, with each channel 0–255, visible wherever the image does
             // not cover. It is chosen once per holder, so a recycled holder keeps its color across
@@ -149,7 +149,7 @@ public class favoritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public LoadingViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
+            progressBar = view.findViewById(R.id.progressBar1);
         }
     }
 }

@@ -64,7 +64,7 @@ public class SongsFragment extends Fragment {
 
         View view= inflater.inflate(R.layout.content_frag_layout,null,false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // reverseLayout is true, so position 0 is drawn at the far end of the horizontal strip.
         layoutManager = new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL, true);
