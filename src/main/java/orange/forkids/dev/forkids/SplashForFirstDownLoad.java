@@ -115,8 +115,7 @@ editor.commit();
             }
         });
 
-        RequestQueue requestQueue;
-        requestQueue = CustomVolleyRequest.getInstance(SplashForFirstDownLoad.this).getRequestQueue();
+        RequestQueue requestQueue = CustomVolleyRequest.getInstance(SplashForFirstDownLoad.this).getRequestQueue();
         requestQueue.add(jsonArrayRequest);
     }
 }

@@ -80,7 +80,7 @@ public class raqaba extends AppCompatActivity {
              time = time/60/1000/60;
 
              show_time_for_seekbar_raqaba.setText( time  +" ساعة" );
-             int t = Math.round(time * 60);
+             int t = time * 60;
              seekBar.setProgress(t);
 
              prog = t;
@@ -166,10 +166,10 @@ public class raqaba extends AppCompatActivity {
                     } else {
 
                         is_minute = false;
-                        // Integer division truncates before Math.round: progress 119 gives 1 hour.
+                        // Integer division truncates: progress 119 gives 1 hour.
                         // prog then holds hours, not minutes.
-                        show_time_for_seekbar_raqaba.setText(Math.round((progress / 60)) + " ساعة");
-                        prog = Math.round((progress / 60));
+                        show_time_for_seekbar_raqaba.setText(progress / 60 + " ساعة");
+                        prog = progress / 60;
 
                     }
 

@@ -121,9 +121,7 @@ public class sumact extends AppCompatActivity {
         Random rand = new Random();
 
 
-        int randomNum = rand.nextInt((max - min) + 1) + min;
-
-        return randomNum;
+        return rand.nextInt((max - min) + 1) + min;
     }
 @Override
 public void onBackPressed() {

@@ -106,8 +106,7 @@ public class test2 extends Activity {
                 } else {
                     editor.putInt("playsound", 1);
                     editor.commit();
-                    Intent svc = new Intent(test2.this, BackgroundSound.class);
-                    startService(svc);
+                    startService(new Intent(test2.this, BackgroundSound.class));
                     Toast.makeText(test2.this, "تم تشغيل الصوت ", Toast.LENGTH_LONG).show();
                 }
             }

@@ -72,8 +72,7 @@ public class DB_utility {
      */
     public int delete_video(int id ) {
         SQLiteDatabase db = helper.getWritableDatabase();
-        int count = db.delete(Table_Name, " _id = ?", new String[]{String.valueOf(id)});
-       return  count;
+        return db.delete(Table_Name, " _id = ?", new String[]{String.valueOf(id)});
     }
 
 

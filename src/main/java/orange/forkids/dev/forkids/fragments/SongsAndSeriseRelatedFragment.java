@@ -74,9 +74,7 @@ public class SongsAndSeriseRelatedFragment extends Fragment {
 
         // check network
 
-        boolean isNetwork = isNetworkConnected();
-
-        if (isNetwork) {
+        if (isNetworkConnected()) {
 
             // Volley runs the request in the background and delivers the response on the main
             // thread after this method returns, so the adapter created below already exists when

@@ -76,9 +76,7 @@ public class SongsFragment extends Fragment {
 
         // check network
 
-        boolean isNetwork = isNetworkConnected();
-
-        if (isNetwork) {
+        if (isNetworkConnected()) {
 
             // The response arrives on the main thread after this method returns, so the adapter
             // created below exists by then.
@@ -157,9 +155,7 @@ public class SongsFragment extends Fragment {
      */
     protected String url(int pid,int cid) {
 
-        String url="http://media-portal.example/API/ApiCategory.aspx?pid="+pid+"&cid="+cid;
-
-        return url;
+        return "http://media-portal.example/API/ApiCategory.aspx?pid="+pid+"&cid="+cid;
     }
 
     /**
