@@ -28,7 +28,7 @@ public class ShowContent extends AppCompatActivity {
 
 
     //للموزيك بال
-    int data;
+    int playsound;
     SharedPreferences sharedPreferences;
 
     // for test time
@@ -48,12 +48,12 @@ public class ShowContent extends AppCompatActivity {
         final FragmentManager fm = getSupportFragmentManager();
         sharedPreferences = getSharedPreferences("forkidsshared", MODE_PRIVATE);
         // Defaults to 1, so music plays when the preference has never been saved.
-        data=sharedPreferences.getInt("playsound",1);
+        playsound=sharedPreferences.getInt("playsound",1);
         // The timer's stop checks compare against this value, read again on every resume. RunTimer
         // starts the service even when it is 0.
         time = sharedPreferences.getInt("timer", 0);
         // 1= play
-        if(data==1)startService(new Intent(ShowContent.this, BackgroundSound.class));
+        if(playsound==1)startService(new Intent(ShowContent.this, BackgroundSound.class));
         //for test
         RunTimer();
 
@@ -279,8 +279,8 @@ public class ShowContent extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Stops the music only under the same data==1 condition that started it.
-        if(data==1) stopService(new Intent(getApplicationContext(), BackgroundSound.class));
+        // Stops the music only under the same playsound==1 condition that started it.
+        if(playsound==1) stopService(new Intent(getApplicationContext(), BackgroundSound.class));
         if(time > 0) stopService(new Intent(getApplicationContext(),timer.class));
 
     }
@@ -305,7 +305,7 @@ public class ShowContent extends AppCompatActivity {
         } else {
             // Stops the music and the timer before leaving, because quit() only sends the user to
             // the home screen and does not end the services.
-            if(data==1) stopService(new Intent(getApplicationContext(), BackgroundSound.class));
+            if(playsound==1) stopService(new Intent(getApplicationContext(), BackgroundSound.class));
             endtimer();
             quit();
             super.onBackPressed();
@@ -330,14 +330,14 @@ public class ShowContent extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         FullScreen.FullScreencall(getWindow());
-        // Reads playsound and timer again on every resume into data and time, so a value changed
+        // Reads the playsound and timer preferences again on every resume, so a value changed
         // while another screen was open takes effect on return, and onDestroy and onBackPressed
         // stop what runs.
-        data = sharedPreferences.getInt("playsound", 1);
+        playsound = sharedPreferences.getInt("playsound", 1);
         time = sharedPreferences.getInt("timer", 0);
         // Calling startService on a running service does not start a second instance, so running
         // this on every resume does not stack music players.
-        if(data==1) startService(new Intent(ShowContent.this, BackgroundSound.class));
+        if(playsound==1) startService(new Intent(ShowContent.this, BackgroundSound.class));
 
 
     }

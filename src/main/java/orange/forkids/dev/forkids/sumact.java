@@ -42,11 +42,11 @@ public class sumact extends AppCompatActivity {
         result_pic = findViewById(R.id.result_pic);
 
        // Fixed for this activity instance, so the expected sum is always from 2 to 18.
-       final int f = randInt(1,9);
-        final int s = randInt(1,9);
+       final int first = randInt(1,9);
+        final int second = randInt(1,9);
 
-        first_num.setText("" + f);
-        second_num.setText("" + s);
+        first_num.setText("" + first);
+        second_num.setText("" + second);
 
     raqaba_btn.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -77,7 +77,7 @@ public class sumact extends AppCompatActivity {
 
              // A wrong sum shows not_smile. A correct one changes no picture and leaves this
              // screen.
-             if (Integer.parseInt(result_sum.getText().toString()) == f + s){
+             if (Integer.parseInt(result_sum.getText().toString()) == first + second){
 
 
                  if (act == 2){

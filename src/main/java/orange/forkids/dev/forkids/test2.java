@@ -24,7 +24,7 @@ public class test2 extends Activity {
  TextView uses , privacy , txt_setting , txt_rating , txt_request , close_txt_setting ,tv3 , tv6;
     Switch Switch_sound;
     SharedPreferences shared;
-    int data;
+    int playsound;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class test2 extends Activity {
        final  SharedPreferences.Editor editor = shared.edit();
         // Read at creation and kept up to date by the switch. The default of 1 treats sound as on
         // when the user has never toggled it.
-        data = shared.getInt("playsound", 1);
+        playsound = shared.getInt("playsound", 1);
 
         close_txt_setting = findViewById(R.id.close_txt_setting);
          Switch_sound = findViewById(R.id.Switch_sound);
@@ -74,7 +74,7 @@ public class test2 extends Activity {
             @Override
             public void onClick(View v) {
                 launchMarket();
-                if (data == 1) {
+                if (playsound == 1) {
                     stopService(new Intent(getApplicationContext(), BackgroundSound.class));
                 }
 
@@ -93,7 +93,7 @@ public class test2 extends Activity {
         Switch_sound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                data = isChecked ? 1 : 0;
+                playsound = isChecked ? 1 : 0;
                 if (!isChecked) {
 
                     // commit() writes synchronously, so the value is stored before the service is
@@ -120,7 +120,7 @@ public class test2 extends Activity {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("http://app-site.example/#Requests.aspx"));
                 startActivity(intent);
-                if (data == 1) {
+                if (playsound == 1) {
                     stopService(new Intent(getApplicationContext(), BackgroundSound.class));
                 }
 
@@ -136,7 +136,7 @@ public class test2 extends Activity {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("http://app-site.example/#Privacy.aspx"));
                 startActivity(intent);
-                if (data == 1) {
+                if (playsound == 1) {
                     stopService(new Intent(getApplicationContext(), BackgroundSound.class));
                 }
 
@@ -150,7 +150,7 @@ public class test2 extends Activity {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("http://app-site.example/#UseCondtions.aspx"));
                 startActivity(intent);
-                if (data == 1) {
+                if (playsound == 1) {
                     stopService(new Intent(getApplicationContext(), BackgroundSound.class));
                 }
 

@@ -48,18 +48,18 @@ public class DB_utility {
         Cursor cursor =db.query(Table_Name,null,null,null,null,null,"_id");
         cursor.moveToFirst();
         while(!cursor.isAfterLast()){
-            videos photo = new videos();
-            photo.setId(cursor.getInt(0));
-            photo.setMain_name(cursor.getString(1));
-            photo.setSave_name(cursor.getString(2));
-            photo.setImg(cursor.getString(3));
-            photo.setPath(cursor.getString(4));
-            photo.setType(cursor.getInt(5));
-            photo.setTopic_id(cursor.getInt(6));
-            photo.setCid(cursor.getInt(7));
-            photo.setId_org(cursor.getInt(8));
-            photo.setUrlDownload(cursor.getString(9));
-            videosList.add(photo);
+            videos video = new videos();
+            video.setId(cursor.getInt(0));
+            video.setMain_name(cursor.getString(1));
+            video.setSave_name(cursor.getString(2));
+            video.setImg(cursor.getString(3));
+            video.setPath(cursor.getString(4));
+            video.setType(cursor.getInt(5));
+            video.setTopic_id(cursor.getInt(6));
+            video.setCid(cursor.getInt(7));
+            video.setId_org(cursor.getInt(8));
+            video.setUrlDownload(cursor.getString(9));
+            videosList.add(video);
             cursor.moveToNext();
         }
         cursor.close();

@@ -97,10 +97,10 @@ public class favoritAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         imageLoader = CustomVolleyRequest.getInstance(context).getImageLoader();
         if (holder instanceof UserViewHolder) {
             //Getting the particular item from the list
-            videos list = videoList.get(position);
+            videos video = videoList.get(position);
             final UserViewHolder userViewHolder = (UserViewHolder) holder;
-            userViewHolder.Headline.setText(list.getSave_name());
-            userViewHolder.img.setImageUrl(list.getImg(), imageLoader);
+            userViewHolder.Headline.setText(video.getSave_name());
+            userViewHolder.img.setImageUrl(video.getImg(), imageLoader);
         } else if (holder instanceof LoadingViewHolder) {
             final LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
             loadingViewHolder.progressBar.setIndeterminate(true);

@@ -151,26 +151,26 @@ public class SongsAndSeriseRelatedFragment extends Fragment {
      */
     public void prev(int index){
 
-        int nextIndex=0;
+        int prevIndex=0;
 
         if(index>0){
 
-            nextIndex=index-1;
+            prevIndex=index-1;
 
         }else{
-            nextIndex=0;
+            prevIndex=0;
         }
 
-        Video_related video=listVideo.get(nextIndex);
+        Video_related video=listVideo.get(prevIndex);
 
         ShowVideo context= (ShowVideo) getContext();
 
         context.ViewVideo(video.getVideo_name(),video.getVideo_path(),video.getVideo_img(),
-                id+"",type+"",nextIndex,video.getId(),video.getUrlDownload());
+                id+"",type+"",prevIndex,video.getId(),video.getUrlDownload());
 
         context.fullscreen();
 
-        recyclerView.smoothScrollToPosition(nextIndex);
+        recyclerView.smoothScrollToPosition(prevIndex);
 
     }
 

@@ -123,21 +123,21 @@ public class SongsFragment extends Fragment {
                 // the loading row has no topic to open
                 if(video==null) return;
 
-                Intent home=new Intent(getActivity(),ShowVideo.class);
+                Intent intent=new Intent(getActivity(),ShowVideo.class);
 
-                home.putExtra("url",video.getUrl());
-                home.putExtra("id",video.getId());
-                home.putExtra("cid",cid+"");
+                intent.putExtra("url",video.getUrl());
+                intent.putExtra("id",video.getId());
+                intent.putExtra("cid",cid+"");
 
-                home.putExtra("type",video.getDDL2_ID());
-                home.putExtra("name",video.getHeadline());
-                home.putExtra("topic_id",  video.getId());
-                home.putExtra("img",  video.getImg());
-                home.putExtra("main_name",video.getHeadline());
+                intent.putExtra("type",video.getDDL2_ID());
+                intent.putExtra("name",video.getHeadline());
+                intent.putExtra("topic_id",  video.getId());
+                intent.putExtra("img",  video.getImg());
+                intent.putExtra("main_name",video.getHeadline());
 
-                home.putExtra("urlDownload",video.getUrlDownload());
+                intent.putExtra("urlDownload",video.getUrlDownload());
 
-                startActivity(home);
+                startActivity(intent);
 
                 // Finishes the hosting activity, so ShowVideo replaces it instead of stacking on
                 // top of it.
